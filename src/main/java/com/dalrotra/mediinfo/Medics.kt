@@ -13,7 +13,7 @@ import com.dalrotra.mediinfo.ads.AppOpenManager
 import com.dalrotra.mediinfo.commons.Common
 import com.dalrotra.mediinfo.manager.MedPrefManager
 
-class Medics : Application() {
+open class Medics : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -406,6 +406,8 @@ public final class R {
     public static final int website = 0x7f100161;
     public static final int yes = 0x7f100162;
     public static final int your_name = 0x7f100163;
+    public static final int common_base_url = 0x7f100164;
+    public static final int med_base_url = 0x7f100165;
   }
 
   public static final class style {

@@ -29,7 +29,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
   public final FrameLayout adContainerView;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DashHeaderBinding header;
 
   @NonNull
   public final LinearLayout idLLAbout;
@@ -53,7 +53,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
   public final AppCompatTextView idTvTitle;
 
   private ActivityAboutUsBinding(@NonNull RelativeLayout rootView,
-      @NonNull FrameLayout adContainerView, @NonNull HeaderBinding header,
+      @NonNull FrameLayout adContainerView, @NonNull DashHeaderBinding header,
       @NonNull LinearLayout idLLAbout, @NonNull FrameLayout idLLAds,
       @NonNull RecyclerView idRvAppList, @NonNull AppCompatTextView idTvDesc,
       @NonNull TextView idTvRating, @NonNull TextView idTvSendFeedback,
@@ -111,9 +111,9 @@ public final class ActivityAboutUsBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      // The header child is bound as a nested HeaderBinding, so its own required views are checked
+      // The header child is bound as a nested DashHeaderBinding, so its own required views are checked
       // here too and a missing one fails before the later lookups run.
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+      DashHeaderBinding headerBinding = DashHeaderBinding.bind(header);
 
       id = R.id.idLLAbout;
       LinearLayout idLLAbout = ViewBindings.findChildViewById(rootView, id);

@@ -39,12 +39,12 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public final EditText etUSerName;
 
   @NonNull
-  public final HeaderBinding header;
+  public final DashHeaderBinding header;
 
   private ActivityFeedbackBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout adContainerView, @NonNull MaterialButton btnSubmit,
       @NonNull EditText etEmail, @NonNull EditText etFeedback, @NonNull EditText etUSerName,
-      @NonNull HeaderBinding header) {
+      @NonNull DashHeaderBinding header) {
     this.rootView = rootView;
     this.adContainerView = adContainerView;
     this.btnSubmit = btnSubmit;
@@ -121,9 +121,9 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      // A header missing any of its own views fails inside HeaderBinding.bind, after all the other
+      // A header missing any of its own views fails inside DashHeaderBinding.bind, after all the other
       // views here have been found.
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+      DashHeaderBinding headerBinding = DashHeaderBinding.bind(header);
 
       return new ActivityFeedbackBinding((RelativeLayout) rootView, adContainerView, btnSubmit,
           etEmail, etFeedback, etUSerName, headerBinding);

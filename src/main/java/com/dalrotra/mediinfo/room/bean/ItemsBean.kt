@@ -19,11 +19,11 @@ class ItemsBean : Serializable {
 
 	@Expose
 	@SerializedName("Test_Name")
-	var Test_Name: String? = ""
+	var test_Name: String? = ""
 
 	@Expose
 	@SerializedName("Description")
-	var Description: String? = ""
+	var description: String? = ""
 
 	@Expose
 	@SerializedName("View_Count")
@@ -35,15 +35,15 @@ class ItemsBean : Serializable {
 
 	@Expose
 	@SerializedName("Name")
-	var Name: String? = ""
+	var name: String? = ""
 
 	@Expose
 	@SerializedName("About")
-	var About: String? = ""
+	var about: String? = ""
 
 	@Expose
 	@SerializedName("Full_Discription")
-	var Full_Discription: String? = ""
+	var full_Discription: String? = ""
 
 	@Expose
 	@SerializedName("NIHInfoId")

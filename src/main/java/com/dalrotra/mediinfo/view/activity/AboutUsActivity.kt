@@ -214,7 +214,7 @@ class AboutUsActivity : AppCompatActivity(), AppListAdapter.AppClickListener {
      * Handles a tap on a list entry; every tap is logged under "app_info" with the app name before
      * routing.
      */
-    override fun onAppOption(data: MutableList<AboutUsModel.AppsInfoModel>, position: Int) {
+    override fun onAppOption(data: List<AboutUsModel.AppsInfoModel>, position: Int) {
         val model = data[position]
         model?.let {
             Medics.logCustomEvent(this, model.appName, "app_info")

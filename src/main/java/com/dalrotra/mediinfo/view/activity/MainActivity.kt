@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity(), CommonDialog.CommonInfoHandler{
     private var adView: AdView? = null
     private var isBannerAds: String? = null
     private var isInterstitialAds: String? = null
-    private var notifyToken: String? = ""
+    private var notifyToken: String = ""
     private var oldPushToken: String? = ""
     private var isAlreadyAddDevice: Boolean = false
     private val commonViewModel: CommonViewModel by lazy {
@@ -270,7 +270,7 @@ class MainActivity : AppCompatActivity(), CommonDialog.CommonInfoHandler{
         var appVersionCode = "1"
         try {
             val packageInfo = this.packageManager.getPackageInfo(this.packageName, 0)
-            appVersion = packageInfo.versionName
+            appVersion = packageInfo.versionName ?: appVersion
             appVersionCode = "" + packageInfo.versionCode
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

@@ -6,9 +6,9 @@ import java.io.Serializable
  * Serializable so the whole record can be passed between components; every property must stay
  * serializable. Item type is the file-level CHILD.
  */
-data class Child(var MedicsId: Int = 0, var NIHInfoId: Int = 0, var Name: String? = null, var Description: String? = null,
-          var Full_Discription: String? = null, var About: String? = null,
-          var Test_Name: String? = null, var View_Count: Int = 0, var Fav_Count: Int = 0) : Item, Serializable {
+data class Child(var MedicsId: Int = 0, var NIHInfoId: Int = 0, var name: String? = null, var description: String? = null,
+          var full_Discription: String? = null, var about: String? = null,
+          var test_Name: String? = null, var View_Count: Int = 0, var Fav_Count: Int = 0) : Item, Serializable {
 
 
     override fun getItemType(): Int = CHILD

@@ -3,7 +3,7 @@ package com.dalrotra.mediinfo.view.model
 class VersionCheckResModel {
     var success: String? = null
     var msg: String? = null
-    var data: List<VersionResModel?> = ArrayList<VersionResModel?>()
+    var data: List<VersionResModel> = ArrayList<VersionResModel>()
 
     /**
      * Being inner, each instance needs an enclosing VersionCheckResModel, so it cannot be built on

@@ -1,0 +1,50 @@
+// Stand-in for the Google Mobile Ads SDK, a service the app cannot reach here: the members the app
+// calls, where every load succeeds on the main looper with a blank ad.
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.content.Context;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class AdLoader {
+  private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
+  private final AdListener adListener;
+
+  private AdLoader(NativeAd.OnNativeAdLoadedListener nativeAdListener, AdListener adListener) {
+    this.nativeAdListener = nativeAdListener;
+    this.adListener = adListener;
+  }
+
+  public void loadAd(AdRequest request) {
+    new Handler(Looper.getMainLooper()).post(() -> {
+      if (nativeAdListener != null) {
+        nativeAdListener.onNativeAdLoaded(new NativeAd());
+      }
+      if (adListener != null) {
+        adListener.onAdLoaded();
+      }
+    });
+  }
+
+  public static final class Builder {
+    private NativeAd.OnNativeAdLoadedListener nativeAdListener;
+    private AdListener adListener;
+
+    public Builder(Context context, String adUnitId) {}
+
+    public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+      nativeAdListener = listener;
+      return this;
+    }
+
+    public Builder withAdListener(AdListener listener) {
+      adListener = listener;
+      return this;
+    }
+
+    public AdLoader build() {
+      return new AdLoader(nativeAdListener, adListener);
+    }
+  }
+}
