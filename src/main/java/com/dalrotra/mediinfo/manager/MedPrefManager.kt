@@ -39,12 +39,7 @@ class MedPrefManager private constructor(context: Context) {
     companion object {
         private const val PREF_NAME = "MediInfoPrefs"
 
-        @Volatile
-        private var instance: MedPrefManager? = null
-
-        fun getInstance(context: Context): MedPrefManager =
-            instance ?: synchronized(this) {
-                instance ?: MedPrefManager(context).also { instance = it }
-            }
+        /** A light wrapper: the framework already keeps one preferences object per file. */
+        fun getInstance(context: Context): MedPrefManager = MedPrefManager(context)
     }
 }
