@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.net.Socket
+import java.time.Duration
 
 /**
  * The stub server of stubs/server on the port the app's settings name, started once with a fresh
@@ -35,6 +36,20 @@ object StubServer {
         }
     }
 
+    /** Back to the shipped data, with nothing stored. */
+    fun reset() {
+        File("stubs/server/data").copyRecursively(data, overwrite = true)
+        data.resolve("devices.json").delete()
+        data.resolve("feedback.json").delete()
+    }
+
+    fun editApps(edit: (String) -> String) {
+        val apps = data.resolve("apps.json")
+        apps.writeText(edit(apps.readText()))
+    }
+
+    fun stored(name: String): String = data.resolve(name).let { if (it.exists()) it.readText() else "" }
+
     fun stop() {
         process?.destroy()
         process?.waitFor()
@@ -49,11 +64,11 @@ object StubServer {
     }
 }
 
-/** Runs the main looper, and lets other threads work, until the condition holds. */
+/** Runs the main looper, its clock moving on, and lets other threads work until the condition holds. */
 fun waitFor(what: String = "condition", seconds: Int = 10, condition: () -> Boolean) {
     val until = System.currentTimeMillis() + seconds * 1000L
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
         check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
         Thread.sleep(20)

@@ -3,7 +3,6 @@ package com.dalrotra.mediinfo.commons
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 
 fun View.visible() {
@@ -19,10 +18,10 @@ fun Context.startActivityCustom(intent: Intent) {
 }
 
 /**
- * True when the active network can reach the internet.
+ * True when the device has a connected network.
  */
+@Suppress("DEPRECATION")
 fun Context.isNetworkAvailable(context: Context = this): Boolean {
     val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    return manager.activeNetworkInfo?.isConnected == true
 }
