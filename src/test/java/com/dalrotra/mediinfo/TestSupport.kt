@@ -90,6 +90,14 @@ fun <T : Activity> launchNext(type: Class<T>): ActivityController<T> {
 fun visibleTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
     view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString().trim())
     else -> emptyList()
+}
+
+/** The shown view whose text is exactly this one. */
+fun viewWithText(view: View, text: String): TextView? = when {
+    !view.isShown -> null
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+    view is TextView && view.text.toString() == text -> view
+    else -> null
 }
