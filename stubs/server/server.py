@@ -1,13 +1,15 @@
 #!/usr/bin/env python3
 """Stand-in for MediInfo's two back ends, which can't be had here: a small HTTP server (standard
-library only) for exactly the endpoints of ApiService.
+library only) for exactly the endpoints of ApiService, and the app icons that GetAboutUs's url
+points at.
 
   common API (base .../common/): device_info, GetAboutUs, versionCheckAPI, SendFeedback
   medicine API (base .../med/):  <Category>/List for the eight categories
 
 Replies are computed from the data files in --data (apps.json: each app id's version row and
-about-us content; med.json: each category's entries), re-read on every request, and from what the
-requests send. Devices and feedback are stored there too, in devices.json and feedback.json.
+about-us content; med.json: each category's entries; icons/), re-read on every request, and from
+what the requests send. Devices and feedback are stored there too, in devices.json and
+feedback.json.
 
   python3 stubs/server/server.py [--port 8765] [--data DIR]
 """
@@ -109,11 +111,26 @@ class Handler(BaseHTTPRequestHandler):
     def base(self):
         return "http://%s/common/" % self.headers.get("Host", "localhost")
 
+    def icon(self, name):
+        path = os.path.join(self.store.folder, "icons", os.path.basename(name))
+        if not os.path.isfile(path):
+            self.reply(404, {"message": "Not found"})
+            return
+        with open(path, "rb") as f:
+            data = f.read()
+        self.send_response(200)
+        self.send_header("Content-Type", "image/png")
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
     def do_GET(self):
         parts = self.path.strip("/").split("/")
         if len(parts) == 3 and parts[0] == "med" and parts[1] in CATEGORIES and parts[2] == "List":
             entries = self.store.read("med.json", {}).get(parts[1], [])
             self.reply(200, {"StatusCode": 200, "Message": "Success", "Entity": entries})
+        elif len(parts) == 3 and parts[:2] == ["common", "icons"]:
+            self.icon(parts[2])
         else:
             self.reply(404, {"message": "Not found"})
 
