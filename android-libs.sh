@@ -22,7 +22,6 @@ for aar in "$T"/aars/main/*.aar "$T"/aars/test/*.aar; do
     # aapt1 reads neither <id name=".."/> nor a format on a redeclared android: attr.
     find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
       -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
-      -e 's#(<attr name="android:[^"]*")[[:space:]]+format="[^"]*"#\1#g' \
       -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' {} +
     res_dirs+=(-S "$dir/res")
   fi
