@@ -66,7 +66,8 @@ class PushAdsTest {
 
         notifications.cancelAll()
         receive("data" to """{"title":"Nested","message":"Inside data","type":"news"}""")
-        assertEquals(Triple("Nested", " Inside data ", "news"), Triple(posted().first, posted().second, prefs.getStringPref("type")))
+        val (nestedTitle, nestedText) = posted()
+        assertEquals(Triple("Nested", " Inside data ", "news"), Triple(nestedTitle, nestedText, prefs.getStringPref("type")))
     }
 
     @Test
@@ -114,7 +115,6 @@ class PushAdsTest {
         prefs.saveIntPref("interstitialAdCount", 3)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("Home") { main.findViewById<View>(R.id.idCvAyurveda) != null }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
         main.requireViewById<View>(R.id.idCvAyurveda).performClick()
         assertEquals(0, prefs.getIntPref("interstitialAdCount"))
         val list = launchNext(MedicineActivity::class.java).get()
