@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.mediinfo.room.MedDatabase
+import com.dalrotra.mediinfo.view.adapter.MedAdapter
 import com.dalrotra.mediinfo.view.activity.MainActivity
 import com.dalrotra.mediinfo.view.activity.MedicineActivity
 import com.dalrotra.mediinfo.view.activity.MedicineDetailsActivity
@@ -68,6 +70,24 @@ class MedicineTest {
         val details = launchNext(MedicineDetailsActivity::class.java).get()
         assertEquals("drug_info", details.intent.getStringExtra("medType"))
         assertEquals(listOf("Drug Info", "Paracetamol", "Relieves pain and fever."), screen(details))
+    }
+
+    @Test
+    fun lettersListFilterKeepsExpandedLettersApart() {
+        val list = open("drug_info")
+        waitFor("letters") { screen(list).contains("P") }
+        val adapter = list.requireViewById<RecyclerView>(R.id.idRvMed).adapter as MedAdapter
+        click(list, "A")
+        waitFor("expanded") { screen(list).contains("- Amoxicillin") }
+        adapter.filter.filter("amox")
+        waitFor("filtered") { screen(list) == listOf("Drug Info", "A") }
+
+        click(list, "A")
+        waitFor("expanded in the search") { screen(list).contains("- Amoxicillin") }
+        adapter.filter.filter("")
+        waitFor("all letters") { screen(list) == listOf("Drug Info", "A", "C", "I", "P") }
+        click(list, "A")
+        waitFor("expanded again") { screen(list) == listOf("Drug Info", "A", "- Amoxicillin", "C", "I", "P") }
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.dalrotra.mediinfo
 
 import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
+import com.dalrotra.mediinfo.ads.AppOpenManager
 import com.dalrotra.mediinfo.ads.NativeAdItem
+import com.dalrotra.mediinfo.ads.OnShowAdCompleteListener
 import com.dalrotra.mediinfo.commons.Utility
 import com.dalrotra.mediinfo.manager.MedPrefManager
 import com.dalrotra.mediinfo.notification.MyFirebaseMessagingService
@@ -65,7 +68,7 @@ class PushAdsTest {
         assertTrue(FirebaseAnalytics.getInstance(app).events.any { it.first == "notification" })
 
         notifications.cancelAll()
-        receive("data" to """{"title":"Nested","message":"Inside data","type":"news"}""")
+        receive("data" to """{"title":"Nested","message":"Inside data","type":"news"}""", "sent" to "today, 9 am")
         val (nestedTitle, nestedText) = posted()
         assertEquals(Triple("Nested", " Inside data ", "news"), Triple(nestedTitle, nestedText, prefs.getStringPref("type")))
     }
@@ -106,6 +109,29 @@ class PushAdsTest {
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         launchNext(MainActivity::class.java)
         assertEquals(0, prefs.getIntPref("appOpenAdCount"))
+    }
+
+    @Test
+    fun anAppOpenAdOlderThanFourHoursIsLoadedAfreshNotShown() {
+        val heard = mutableListOf<String>()
+        AppOpenManager.setShowAdCompleteListener(object : OnShowAdCompleteListener {
+            override fun onShowAdComplete() { heard += "complete" }
+            override fun onAdLoaded() { heard += "loaded" }
+        })
+        val manager = Medics.appOpenManager!!
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        manager.showAdIfAvailable(activity)
+        waitFor("first ad") { heard == listOf("loaded") }
+
+        val loadTime = AppOpenManager::class.java.getDeclaredField("loadTime").apply { isAccessible = true }
+        loadTime.set(manager, java.util.Date().time - 4 * 3_600_000L - 1)
+        manager.showAdIfAvailable(activity)
+        waitFor("second ad") { heard.size == 2 }
+        assertEquals(listOf("loaded", "loaded"), heard)
+
+        manager.showAdIfAvailable(activity)
+        waitFor("shown") { heard.size == 3 }
+        assertEquals("complete", heard.last())
     }
 
     @Test

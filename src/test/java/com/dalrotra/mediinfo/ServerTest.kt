@@ -82,6 +82,13 @@ class ServerTest {
         startMain()
         waitFor("version check") { prefs.getStringPref("source") == "stub" }
         assertEquals(null, updateDialog())
+
+        StubServer.editApps {
+            it.replace("\"current_version\": \"3\",", "").replace("\"source\": \"stub\"", "\"source\": \"no-version\"")
+        }
+        startMain()
+        waitFor("version check without a version") { prefs.getStringPref("source") == "no-version" }
+        assertEquals(null, updateDialog())
     }
 
     @Test
@@ -110,9 +117,17 @@ class ServerTest {
             assertTrue(down.message!!.isNotEmpty())
 
             val codes = mapOf("GetAboutUs" to 403, "versionCheckAPI" to 500, "device_info" to 204, "List" to 403)
+            var truncated = false
             val other = HttpServer.create(InetSocketAddress("localhost", StubServer.PORT), 0)
             other.createContext("/") { exchange ->
-                exchange.sendResponseHeaders(codes.getValue(exchange.requestURI.path.substringAfterLast('/')), -1)
+                if (truncated) {
+                    // A gzip body cut off inside its header: the reading fails with no message.
+                    exchange.responseHeaders.add("Content-Encoding", "gzip")
+                    exchange.sendResponseHeaders(200, 1)
+                    exchange.responseBody.write(0x1f)
+                } else {
+                    exchange.sendResponseHeaders(codes.getValue(exchange.requestURI.path.substringAfterLast('/')), -1)
+                }
                 exchange.close()
             }
             other.start()
@@ -122,6 +137,11 @@ class ServerTest {
                 assertEquals("No Content", repo.addDeviceInfoApi(app, "1", "Android", "m", "15", "t", "1.0.3", "3").message)
                 assertEquals("403 Forbidden Error", repo.getMedicalTestApi(app).message)
                 assertEquals("403 Forbidden Error", repo.getAyurvedaApi(app).message)
+
+                truncated = true
+                val lists = listOf(repo.getAyurvedaApi(app), repo.getDrugInfoApi(app), repo.getHerbalMedsApi(app),
+                    repo.getHomeoMedsApi(app))
+                assertEquals(List(4) { HttpStatus.ERROR }, lists.map { it.status })
             } finally {
                 other.stop(0)
             }

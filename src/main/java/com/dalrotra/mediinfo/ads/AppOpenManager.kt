@@ -208,13 +208,13 @@ class AppOpenManager(private val myApplication: Medics) : LifecycleObserver,
     }
 
     private fun isAdAvailable(): Boolean {
-        return appOpenAd != null
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     /**
-     * Updated on both start and resume, so it holds the last activity to come forward. Nothing
-     * clears it on stop or destroy.
+     * Updated on both start and resume, so it holds the last activity to come forward. It is
+     * cleared when that activity is destroyed.
      */
     override fun onActivityStarted(activity: Activity) {
         currentActivity = activity
@@ -227,7 +227,9 @@ class AppOpenManager(private val myApplication: Medics) : LifecycleObserver,
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
+    }
 
 
     /**

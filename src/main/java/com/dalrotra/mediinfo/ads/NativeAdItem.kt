@@ -28,7 +28,8 @@ class NativeAdItem  {
                 .forNativeAd { ad ->
                     Log.e("NativeAdItem", " AdsLoaded assigning ad")
                     // Assigned before onAdLoaded runs, so the field is set by the time the
-                    // listener reports success.
+                    // listener reports success. An earlier ad is released first.
+                    nativeAd?.destroy()
                     nativeAd = ad
                 }
                 .withAdListener(

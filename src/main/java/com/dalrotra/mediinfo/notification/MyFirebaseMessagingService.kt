@@ -75,11 +75,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             var thumbnailUrl = ""
             var link = ""
 
-            // When the payload nests its fields under "data", that value is reparsed from the
-            // map's toString() as an object; if it is not an object, getJSONObject throws and is
-            // logged below.
+            // When the payload nests its fields under "data", that string value is parsed as an
+            // object; if it is not an object, JSONObject throws and is logged below.
             if(data.has("data")){
-                data = JSONObject(oldData).getJSONObject("data")
+                data = JSONObject(data.getString("data"))
             }
 
             // Each missing key falls back to an empty string, so later checks only need

@@ -97,7 +97,7 @@ class ApiRepo {
                 }
             }
         } catch (e: Exception) {
-            Resource.Error(e.message!!)
+            Resource.Error(e.message.orEmpty())
         }
     }
 
@@ -127,7 +127,7 @@ class ApiRepo {
                     }
                 }
             } catch (e: Exception) {
-                Resource.Error(e.message!!)
+                Resource.Error(e.message.orEmpty())
             }
         }
 
@@ -171,7 +171,7 @@ class ApiRepo {
                 }
             }
         } catch (e: Exception) {
-            Resource.Error(e.message!!)
+            Resource.Error(e.message.orEmpty())
         }
     }
 
@@ -208,7 +208,7 @@ class ApiRepo {
                     }
                 }
             } catch (exp: Exception) {
-                Resource.Error(exp.message!!)
+                Resource.Error(exp.message.orEmpty())
             }
         }
 
@@ -243,7 +243,7 @@ class ApiRepo {
         } catch (e: Exception) {
             // Exceptions from the call land here and become an Error holding the exception's
             // message, for example connection failures or a body that can't be parsed.
-            return Resource.Error(e.message!!)
+            return Resource.Error(e.message.orEmpty())
         }
     }
 
@@ -272,7 +272,7 @@ class ApiRepo {
                 }
             }
         } catch (e: Exception) {
-            return Resource.Error(e.message!!)
+            return Resource.Error(e.message.orEmpty())
         }
     }
 
@@ -301,7 +301,7 @@ class ApiRepo {
                 }
             }
         } catch (e: Exception) {
-            return Resource.Error(e.message!!)
+            return Resource.Error(e.message.orEmpty())
         }
     }
 
@@ -330,7 +330,7 @@ class ApiRepo {
                 }
             }
         } catch (e: Exception) {
-            return Resource.Error(e.message!!)
+            return Resource.Error(e.message.orEmpty())
         }
     }
 
@@ -377,8 +377,8 @@ class ApiRepo {
 				}
 			}
 		} catch (e: Exception) {
-			// Exceptions with a null message make this throw instead of returning Error.
-			Resource.Error(e.message!!)
+			// An exception with no message becomes Error with an empty message.
+			Resource.Error(e.message.orEmpty())
 		}
 	}
 

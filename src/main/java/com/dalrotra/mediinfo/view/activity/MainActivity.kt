@@ -46,6 +46,7 @@ class MainActivity : AppCompatActivity(), CommonDialog.CommonInfoHandler{
     private var notifyToken: String = ""
     private var oldPushToken: String? = ""
     private var isAlreadyAddDevice: Boolean = false
+    private val tokenHandler = Handler(Looper.getMainLooper())
     private val commonViewModel: CommonViewModel by lazy {
         ViewModelProvider(this).get(CommonViewModel::class.java)
     }
@@ -163,9 +164,7 @@ class MainActivity : AppCompatActivity(), CommonDialog.CommonInfoHandler{
                         if (getResponse1.success.equals("1", ignoreCase = true)) {
                             val list = getResponse1.data
                             if (list.size > 0) {
-                                // current_version is asserted non-null here, so the null check
-                                // below never applies to a null value.
-                                val iVersion = list[0].current_version!!
+                                val iVersion = list[0].current_version
                                 Log.e("Version---", "Version---$iVersion")
                                 val updateText = list[0].update_text
                                 val isForceUpdate = list[0].is_force_update
@@ -227,6 +226,7 @@ class MainActivity : AppCompatActivity(), CommonDialog.CommonInfoHandler{
                                 isBannerAds = MedPrefManager.getInstance(this).getStringPref("bannerAd")
                                 if (isBannerAds == "1") {
                                     binding.adContainerView.visible()
+                                    adView?.destroy()
                                     adView = Utility.setAdaptiveBannerAd(binding.adContainerView, this)
                                     adView?.adListener = object : AdListener() {
                                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -315,6 +315,7 @@ class MainActivity : AppCompatActivity(), CommonDialog.CommonInfoHandler{
     override fun onPause() {
         // The banner is paused with the activity and resumed in onResume; destroy releases it.
         adView?.pause()
+        tokenHandler.removeCallbacksAndMessages(null)
         super.onPause()
     }
 
@@ -337,7 +338,8 @@ class MainActivity : AppCompatActivity(), CommonDialog.CommonInfoHandler{
             Medics.getFirebaseToken(this)
         }
         // Give the push token time to be stored before reading it back
-        Handler(Looper.getMainLooper()).postDelayed({
+        // Removed on pause; the next resume posts it again.
+        tokenHandler.postDelayed({
             notifyToken = MedPrefManager.getInstance(this).getStringPref("pushToken")
             // A token stored as "BLACKLISTED" (any case) stops all device registration for this
             // resume.

@@ -12,6 +12,7 @@ import com.dalrotra.mediinfo.databinding.ActivitySplashScreenBinding
 import com.dalrotra.mediinfo.manager.MedPrefManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -28,6 +29,7 @@ class SplashScreenActivity : AppCompatActivity() {
     private var isFromNoti = false
     private var intFullAdsCount: Int? = 0
     private var intFullAdsViewsCount: Int? = 0
+    private var delayJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashScreenBinding.inflate(layoutInflater)
@@ -76,8 +78,9 @@ class SplashScreenActivity : AppCompatActivity() {
                 }
             })
         } else {
-            // With no ad to show, a fixed two-second delay keeps the splash on screen.
-            CoroutineScope(Dispatchers.Main).launch {
+            // With no ad to show, a fixed two-second delay keeps the splash on screen; leaving
+            // the splash cancels it.
+            delayJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(2000)
                 navigateToDash()
             }
@@ -88,6 +91,11 @@ class SplashScreenActivity : AppCompatActivity() {
         val intent = Intent(this@SplashScreenActivity, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivityCustom(intent)
+    }
+
+    override fun onDestroy() {
+        delayJob?.cancel()
+        super.onDestroy()
     }
 
 }

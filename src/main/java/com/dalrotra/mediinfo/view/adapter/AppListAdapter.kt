@@ -68,8 +68,8 @@ class AppListAdapter(
         }?: run {
             viewHolder.viewBinding.idTvAppTitle.text = Html.fromHtml("App Name", Html.FROM_HTML_MODE_LEGACY)
         }
-        // The icon path is relative and joined to baseUrl; with no icon, the previous image in a
-        // reused holder is left in place.
+        // The icon path is relative and joined to baseUrl; with no icon, the row shows none.
+        Glide.with(context).clear(viewHolder.viewBinding.ivAppIcon)
         appList[position].icon?.let {
             if (it.isNotEmpty()) {
                 val imgUrl = baseUrl + appList[position].icon

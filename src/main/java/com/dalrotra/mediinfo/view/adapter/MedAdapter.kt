@@ -29,9 +29,9 @@ class MedAdapter(
     }
 
     init {
-        // Both names point to one list, not a copy, so expanding a parent inserts its children
-        // into itemList as well.
-        itemListFiltered = itemList
+        // A copy, so expanding a parent inserts its children into the shown list only and
+        // itemList keeps just the parents.
+        itemListFiltered = ArrayList(itemList)
     }
 
     override fun getItemCount() = itemListFiltered.size
@@ -70,16 +70,15 @@ class MedAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                // An empty query makes itemListFiltered the same list object as itemList, so later
-                // expand and collapse edits change itemList too.
-                itemListFiltered = if (charString.isEmpty()) {
-                    itemList
+                // An empty query shows a fresh copy of itemList, so later expand and collapse edits
+                // leave itemList as it is.
+                val resultList: MutableList<Item> = if (charString.isEmpty()) {
+                    ArrayList(itemList)
                 } else {
                     // A parent is kept when any of its children matches the query
                     val filteredList: MutableList<Item> = ArrayList()
                     for (item in itemList) {
-                        // Every entry of itemList is cast to Parent, so this loop requires
-                        // itemList to hold only parents; a Child there throws ClassCastException.
+                        // itemList holds only parents, as expanded children go to the shown copy.
                         for (child in (item as Parent).childItems) {
                             var name = ""
                             if (child.name != null && child.name!!.length > 0) {
@@ -106,9 +105,9 @@ class MedAdapter(
                 }
 
                 val filterResults = FilterResults()
-                // itemListFiltered is already replaced here on the filter thread; publishResults
-                // assigns it again before notifying.
-                filterResults.values = itemListFiltered
+                // The shown list is replaced only in publishResults, on the main thread, before
+                // notifying.
+                filterResults.values = resultList
                 return filterResults
             }
 
@@ -121,6 +120,8 @@ class MedAdapter(
                 // crashing.
                 itemListFiltered =
                     (if (filterResults.values != null) filterResults.values else ArrayList<Any>()) as MutableList<Item>
+                // The new list holds no children, so every parent in it starts collapsed.
+                itemListFiltered.forEach { (it as Parent).isExpanded = false }
                 notifyDataSetChanged()
             }
         }

@@ -101,9 +101,9 @@ class HomeFragment : Fragment() {
             MedPrefManager.getInstance(activity)
                 .getFullScreenAdsCount("interstitialAdCount")
 
-        // Skips loading until the persisted tap count reaches the threshold, so no ad is requested
-        // before it could be shown.
-        if (interstitialAdsCount < Utility.interstitialAdsLoadCount) {
+        // Skips loading until the next tap would reach the threshold, so no ad is requested before
+        // it could be shown and the threshold tap finds it loaded.
+        if (interstitialAdsCount < Utility.interstitialAdsLoadCount - 1) {
             return
         }
 
@@ -121,13 +121,13 @@ class HomeFragment : Fragment() {
                             // The ad is single-use, so the reference is dropped here. The next
                             // load happens only on a later onResume.
                             override fun onAdDismissedFullScreenContent() {
-                                navigateToNext()
+                                if (isAdded) navigateToNext()
                                 interstitialAd = null
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 interstitialAd = null
-                                navigateToNext()
+                                if (isAdded) navigateToNext()
                                 Log.e("TAG", "The ad failed to show. : ${adError.message}")
                             }
 
@@ -147,7 +147,7 @@ class HomeFragment : Fragment() {
                     // Retries straight from the failure callback with no delay or limit, so a load
                     // that keeps failing keeps issuing new requests while the fragment is
                     // attached.
-                    loadInterstitialAds(requireActivity())
+                    if (isAdded) loadInterstitialAds(requireActivity())
                 }
             })
     }

@@ -3,6 +3,8 @@ package com.google.android.gms.ads.nativead;
 
 /** A blank native ad. */
 public final class NativeAd {
+  public void destroy() {}
+
   public interface OnNativeAdLoadedListener {
     void onNativeAdLoaded(NativeAd ad);
   }
