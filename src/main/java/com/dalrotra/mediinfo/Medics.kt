@@ -55,7 +55,7 @@ open class Medics : Application() {
          * The token arrives asynchronously; it is saved only on success and when non-null,
          * otherwise the stored value is left as it was.
          */
-        fun  getFirebaseToken(activity: Context) {
+        fun getFirebaseToken(context: Context) {
 
             Firebase.messaging.token.addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
@@ -66,7 +66,7 @@ open class Medics : Application() {
                 // Get new FCM registration token
                 val token = task.result
                 if (token != null) {
-                    MedPrefManager.getInstance(activity).saveStringPref("pushToken", token)
+                    MedPrefManager.getInstance(context).saveStringPref("pushToken", token)
                 }
                 Log.e(TAG, "notifyToken---" + token)
 

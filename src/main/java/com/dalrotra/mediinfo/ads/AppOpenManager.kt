@@ -25,8 +25,8 @@ class AppOpenManager(private val myApplication: Medics) : LifecycleObserver,
     companion object {
         var onShowAdCompleteListener: OnShowAdCompleteListener? = null
 
-        fun setShowAdCompleteListener(tempOnShowAdCompleteListener: OnShowAdCompleteListener) {
-            this.onShowAdCompleteListener = tempOnShowAdCompleteListener
+        fun setShowAdCompleteListener(listener: OnShowAdCompleteListener) {
+            this.onShowAdCompleteListener = listener
         }
 
         private const val LOG_TAG = "AppOpenManager"

@@ -83,7 +83,7 @@ object Utility {
     /**
      * The update dialog: "1" as isForceUpdate hides its close button and makes it uncancelable.
      */
-    fun shoAppUpdateDialog(activity: Activity, updateText: String?, isForceUpdate: String) {
+    fun showAppUpdateDialog(activity: Activity, updateText: String?, isForceUpdate: String) {
         val dialog = Dialog(activity)
         dialog.setContentView(R.layout.update_app_layout)
         dialog.requireViewById<TextView>(R.id.tvUpdateInfo).text = updateText

@@ -146,12 +146,12 @@ class AboutUsActivity : AppCompatActivity(), AppListAdapter.AppClickListener {
                             if (!model.contentData.isNullOrEmpty()) {
                                 binding.idTvDesc.text = Html.fromHtml(model.contentData, 0)
                             }
-                            val businessNewsList = model.appsInfoList
+                            val appsList = model.appsInfoList
                             // With no apps, no adapter is set, so the "view all apps" entry is
                             // never added.
-                            if (businessNewsList.isNotEmpty()) {
+                            if (appsList.isNotEmpty()) {
                                 // Append a "view all apps" entry that opens the developer page
-                                val newItemAtPosition =
+                                val viewAllAppsItem =
                                     AboutUsModel.AppsInfoModel().apply {
                                         appId = "-100"
                                         appName = getString(R.string.view_all_apps)
@@ -160,9 +160,9 @@ class AboutUsActivity : AppCompatActivity(), AppListAdapter.AppClickListener {
                                     }
                                 // Inserting at size appends, so the entry always comes last after
                                 // the real apps.
-                                val position = businessNewsList.size
-                                businessNewsList.add(position, newItemAtPosition)
-                                setAppListAdapter(businessNewsList, baseUrl!!)
+                                val position = appsList.size
+                                appsList.add(position, viewAllAppsItem)
+                                setAppListAdapter(appsList, baseUrl!!)
                             }
                         } else {
                             binding.idLLAbout.gone()
@@ -197,10 +197,10 @@ class AboutUsActivity : AppCompatActivity(), AppListAdapter.AppClickListener {
     /**
      * Divider and adapter are attached to the list here, after data arrives.
      */
-    private fun setAppListAdapter(businessNewsList: MutableList<AboutUsModel.AppsInfoModel>, baseUrl: String) {
+    private fun setAppListAdapter(appsList: MutableList<AboutUsModel.AppsInfoModel>, baseUrl: String) {
 
         val appListAdapter =
-            AppListAdapter(businessNewsList,baseUrl,this,this)
+            AppListAdapter(appsList,baseUrl,this,this)
 
         val mDividerItemDecoration = DividerItemDecoration(
             binding.idRvAppList.context,

@@ -159,10 +159,10 @@ class MainActivity : AppCompatActivity(), CommonDialog.CommonInfoHandler{
                     Log.e(TAG, "CheckVersionApi ERROR: " + itData.message)
                 }
                 HttpStatus.SUCCESS -> {
-                    val getResponse1 = itData.data
-                    if (getResponse1 != null) {
-                        if (getResponse1.success.equals("1", ignoreCase = true)) {
-                            val list = getResponse1.data
+                    val response = itData.data
+                    if (response != null) {
+                        if (response.success.equals("1", ignoreCase = true)) {
+                            val list = response.data
                             if (list.size > 0) {
                                 val iVersion = list[0].current_version
                                 Log.e("Version---", "Version---$iVersion")
@@ -214,7 +214,7 @@ class MainActivity : AppCompatActivity(), CommonDialog.CommonInfoHandler{
                                     // shows only when the server version code is strictly greater
                                     // than the installed one, e.g. 12 against 11.
                                     if (versionCode != 0 && versionCode > currentVersionCode) {
-                                        Utility.shoAppUpdateDialog(
+                                        Utility.showAppUpdateDialog(
                                             this,
                                             updateText,
                                             isForceUpdate.toString()

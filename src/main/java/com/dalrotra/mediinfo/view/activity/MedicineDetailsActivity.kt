@@ -72,36 +72,36 @@ class MedicineDetailsActivity : AppCompatActivity() {
         medData = intent.getSerializableExtra("medData") as Child
 
         if (medData != null) {
-            var mName: String? = medData?.name
-            var mPropertyDesc: String? = medData?.description
+            var name: String? = medData?.name
+            var description: String? = medData?.description
 
             // Later non-empty fields win, so name takes priority over test_Name, and about over
             // full_Discription over description.
             if (medData?.test_Name.isNullOrEmpty().not()) {
-                mName = medData?.test_Name
+                name = medData?.test_Name
             }
 
             if (medData?.name.isNullOrEmpty().not()) {
-                mName = medData?.name
+                name = medData?.name
             }
 
             if (medData?.description.isNullOrEmpty().not()) {
-                mPropertyDesc = medData?.description
+                description = medData?.description
             }
 
             if (medData?.full_Discription.isNullOrEmpty().not()) {
-                mPropertyDesc = medData?.full_Discription
+                description = medData?.full_Discription
             }
 
 
             if (medData?.about.isNullOrEmpty().not()) {
-                mPropertyDesc = medData?.about
+                description = medData?.about
             }
 
-            binding.idTvMed.text = mName
+            binding.idTvMed.text = name
             // The description is rendered as HTML in legacy mode. If every description field is
             // null, the text view is set to null.
-            binding.idTvMedDesc.text = mPropertyDesc?.let {
+            binding.idTvMedDesc.text = description?.let {
                 HtmlCompat.fromHtml(
                     it,
                     HtmlCompat.FROM_HTML_MODE_LEGACY

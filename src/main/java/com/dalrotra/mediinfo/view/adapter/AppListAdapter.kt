@@ -21,11 +21,11 @@ class AppListAdapter(
     private val TAG = AppListAdapter::class.java.name
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return AppNewsHolder(RvAppListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return AppHolder(RvAppListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     }
 
-    class AppNewsHolder(var viewBinding: RvAppListBinding) : RecyclerView.ViewHolder(viewBinding.root)
+    class AppHolder(var viewBinding: RvAppListBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
     override fun getItemCount(): Int {
         return appList.size
@@ -35,7 +35,7 @@ class AppListAdapter(
      * each branch to avoid leftovers from another row.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as AppNewsHolder
+        val viewHolder = holder as AppHolder
         // An item with app id "-100" is the "view all apps" entry
         if (appList[position].appId == "-100"){
             viewHolder.viewBinding.llApp.gone()

@@ -8,8 +8,8 @@ import com.dalrotra.mediinfo.databinding.RvMedSearchBinding
 import com.dalrotra.mediinfo.room.bean.ItemsBean
 
 class MedSearchAdapter(
-    private var appList: MutableList<ItemsBean>,
-    private var appClickListener: MedAppClickListener,
+    private var medList: MutableList<ItemsBean>,
+    private var medClickListener: MedAppClickListener,
     private var context: Context
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -24,18 +24,18 @@ class MedSearchAdapter(
         val binding = RvMedSearchBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return AppNewsHolder(binding)
+        return MedSearchHolder(binding)
     }
 
     /**
-     * The row count follows appList directly, so changes to that list need a notify call before
+     * The row count follows medList directly, so changes to that list need a notify call before
      * they show.
      */
-    override fun getItemCount(): Int = appList.size
+    override fun getItemCount(): Int = medList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val view = holder as AppNewsHolder
-        val bean = appList[position]
+        val view = holder as MedSearchHolder
+        val bean = medList[position]
 
         // test_Name replaces name when both are non-empty, matching the child rows in MedAdapter;
         // with neither set the row shows "- ".
@@ -51,10 +51,10 @@ class MedSearchAdapter(
         view.viewBinding.idTvMedName.text = "- $name"
 
         // The lambda holds this bean, so a recycled holder reports the item it was last bound to.
-        view.viewBinding.idRlChildItem.setOnClickListener { appClickListener.onMedAppOption(bean) }
+        view.viewBinding.idRlChildItem.setOnClickListener { medClickListener.onMedAppOption(bean) }
     }
 
-    class AppNewsHolder(var viewBinding: RvMedSearchBinding) :
+    class MedSearchHolder(var viewBinding: RvMedSearchBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
     }
 }

@@ -137,11 +137,11 @@ class HomeFragment : Fragment() {
                         }
                 }
 
-                override fun onAdFailedToLoad(loadAddError: LoadAdError) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     interstitialAd = null
                     val error = String.format(
                         "domain: %s, code: %d, message: %s",
-                        loadAddError.domain, loadAddError.code, loadAddError.message
+                        loadAdError.domain, loadAdError.code, loadAdError.message
                     )
                     Log.e(TAG, error)
                     // Retries straight from the failure callback with no delay or limit, so a load
