@@ -10,6 +10,7 @@ import com.dalrotra.mediinfo.commons.gone
 import com.dalrotra.mediinfo.commons.visible
 import com.dalrotra.mediinfo.databinding.MedExpandChildItemBinding
 import com.dalrotra.mediinfo.databinding.MedExpandParentItemBinding
+import com.dalrotra.mediinfo.view.model.CHILD
 import com.dalrotra.mediinfo.view.model.Child
 import com.dalrotra.mediinfo.view.model.Item
 import com.dalrotra.mediinfo.view.model.Parent
@@ -39,9 +40,9 @@ class MedAdapter(
     override fun getItemViewType(position: Int) = itemListFiltered[position].getItemType()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // View type 1 means a child row; any other value is taken as a parent row, and
+        // View type CHILD means a child row; any other value is taken as a parent row, and
         // onBindViewHolder relies on the same split.
-        return if (viewType == 1) {
+        return if (viewType == CHILD) {
             val binding = MedExpandChildItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -55,7 +56,7 @@ class MedAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder.itemViewType == 1) {
+        if (holder.itemViewType == CHILD) {
             val view = holder as MedChildViewHolder
             view.childItem = itemListFiltered[position] as Child
             view.bind()

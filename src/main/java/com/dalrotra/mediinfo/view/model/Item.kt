@@ -6,3 +6,9 @@ package com.dalrotra.mediinfo.view.model
 interface Item {
     fun getItemType(): Int
 }
+
+/**
+ * Not the same values as ExpandableMedModel's constants, so never mix the two sets.
+ */
+const val PARENT = 0
+const val CHILD = 1

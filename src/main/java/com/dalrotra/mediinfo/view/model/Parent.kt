@@ -11,5 +11,5 @@ data class Parent(
     var isExpanded: Boolean = false // Track whether the parent is expanded or not
     var selectedChild: Child? = null // Track the selected child for this parent
 
-    override fun getItemType(): Int = 0
+    override fun getItemType(): Int = PARENT
 }
