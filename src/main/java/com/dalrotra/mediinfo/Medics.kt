@@ -19,7 +19,7 @@ open class Medics : Application() {
         super.onCreate()
 
         // Set before anything else so code reached from later steps can read the companion
-        // reference, and so the token fetch below can pass it.
+        // reference.
         mApplication = this
         MobileAds.initialize(
             this
@@ -42,7 +42,7 @@ open class Medics : Application() {
         MobileAds.setRequestConfiguration(configuration)
         appOpenManager = AppOpenManager(this)
 
-        getFirebaseToken(mApplication!!)
+        getFirebaseToken(this)
     }
 
     companion object {
@@ -77,7 +77,7 @@ open class Medics : Application() {
 
         fun logCustomEvent(context: Context?, appClickName: String?, eventName: String) {
             // The context must not be null; a null context throws here.
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance((context)!!)
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context!!)
             val bundle = Bundle()
             bundle.putString("app_click", appClickName)
             mFirebaseAnalytics.logEvent(eventName, bundle)

@@ -70,7 +70,7 @@ class AppOpenManager(private val myApplication: Medics) : LifecycleObserver,
                 // Ads load only from the splash screen; on other screens the listener gets no
                 // callback from this start.
                 if (currentActivity is  SplashScreenActivity){
-                    loadAds(currentActivity as SplashScreenActivity )
+                    loadAds(currentActivity!!)
                 } else {
                     Log.e(LOG_TAG, "ignore as user is not at splash screen")
                 }

@@ -25,7 +25,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 // JSONObject is built from the data map; if building or handling throws, it is
                 // logged here so the notification payload below is still processed.
-                handleDataMessage(JSONObject(remoteMessage.data), remoteMessage.data.toString())
+                handleDataMessage(JSONObject(remoteMessage.data))
             }
             catch (e:Exception){
                 Log.e(TAG, "Exception: " + e.message)
@@ -62,7 +62,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             MedPrefManager.getInstance(applicationContext).saveStringPref("pushToken", token)
     }
 
-    private fun handleDataMessage(json: JSONObject, oldData: String) {
+    private fun handleDataMessage(json: JSONObject) {
         Log.e(TAG, "push json: $json")
 
         try {

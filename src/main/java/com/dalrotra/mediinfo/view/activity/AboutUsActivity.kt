@@ -158,10 +158,8 @@ class AboutUsActivity : AppCompatActivity(), AppListAdapter.AppClickListener {
                                         playStoreLink =
                                             "https://play.google.com/store/apps/dev?id=DEVELOPER_ID"
                                     }
-                                // Inserting at size appends, so the entry always comes last after
-                                // the real apps.
-                                val position = appsList.size
-                                appsList.add(position, viewAllAppsItem)
+                                // The entry always comes last, after the real apps.
+                                appsList.add(viewAllAppsItem)
                                 setAppListAdapter(appsList, baseUrl!!)
                             }
                         } else {

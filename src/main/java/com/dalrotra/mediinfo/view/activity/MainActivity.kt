@@ -264,7 +264,6 @@ class MainActivity : AppCompatActivity(), CommonDialog.CommonInfoHandler{
         if (manufacturer != null) {
             model = "$manufacturer $model"
         }
-        val deviceName = model
         // Defaults are sent only if the package lookup fails.
         var appVersion = "1.0.0"
         var appVersionCode = "1"
@@ -277,7 +276,7 @@ class MainActivity : AppCompatActivity(), CommonDialog.CommonInfoHandler{
         }
         val data = commonViewModel.addDeviceInfo(this,Utility.APPID,
             "Android",
-            deviceName,
+            model,
             version,
             notifyToken,
             appVersion,

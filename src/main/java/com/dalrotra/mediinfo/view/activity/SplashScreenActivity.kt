@@ -27,14 +27,13 @@ class SplashScreenActivity : AppCompatActivity() {
     private val TAG = "SplashScreenActivity"
 
     private var isFromNoti = false
-    private var intFullAdsCount: Int? = 0
-    private var intFullAdsViewsCount: Int? = 0
+    private var intFullAdsCount: Int = 0
+    private var intFullAdsViewsCount: Int = 0
     private var delayJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashScreenBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         supportActionBar?.hide()
         // Opening from a notification keeps the saved "type" preference; any other launch clears
         // it to an empty string.
@@ -51,14 +50,12 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private fun showOpenAppAds() {
         intFullAdsCount = MedPrefManager.getInstance(this@SplashScreenActivity).getFullScreenAdsCount("appOpenAdCount")
-        // This value is replaced on the next line, so the stored preference is what counts.
-        intFullAdsViewsCount = 5
         intFullAdsViewsCount = MedPrefManager.getInstance(this@SplashScreenActivity).getIntPref("appOpenAdViewCount")
 
         Log.e(TAG, "splash screen intFullAdsViewsCount $intFullAdsViewsCount intFullAdsCount $intFullAdsCount")
         // The ad path is taken once the stored count reaches the view count minus one, e.g. count
         // 4 with view count 5 shows the ad.
-        if ((intFullAdsCount!!) >= (intFullAdsViewsCount!! - 1)) {
+        if (intFullAdsCount >= intFullAdsViewsCount - 1) {
             appOpenManager = Medics.appOpenManager
             // With the listener set, navigation waits entirely on its callbacks; nothing here
             // times out if neither callback fires.
