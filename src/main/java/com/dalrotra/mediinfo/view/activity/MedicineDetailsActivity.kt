@@ -1,6 +1,7 @@
 package com.dalrotra.mediinfo.view.activity
 
 import android.app.Activity
+import android.content.ContentValues
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -178,7 +179,7 @@ class MedicineDetailsActivity : AppCompatActivity() {
                     // The interstitialAd reference will be null until
                     // an ad is loaded.
                     interstitialAd = interstitialAds
-                    Log.e("ContentValues", "onAdLoaded")
+                    Log.e(ContentValues.TAG, "onAdLoaded")
                     // The callback must be attached before show() is called, or the dismissal and
                     // failure events that trigger navigation would be missed.
                     interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {

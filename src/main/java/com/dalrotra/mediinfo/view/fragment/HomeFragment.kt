@@ -1,6 +1,7 @@
 package com.dalrotra.mediinfo.view.fragment
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -115,7 +116,7 @@ class HomeFragment : Fragment() {
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAds: InterstitialAd) {
                     interstitialAd = interstitialAds
-                    Log.e("ContentValues", "onAdLoaded")
+                    Log.e(ContentValues.TAG, "onAdLoaded")
                     interstitialAd?.fullScreenContentCallback =
                         object : FullScreenContentCallback() {
                             // The ad is single-use, so the reference is dropped here. The next
